@@ -14,6 +14,6 @@ class CopySuccessRunnable implements Runnable {
     public void run() {
         // Reaches the activity through the menu listener and the item listener to show the copy
         // toast.
-        ToastUtils.show(menuListener.listener.activity, "复制成功");
+        ToastUtils.showToast(menuListener.listener.activity, "复制成功");
     }
 }

@@ -1,8 +1,8 @@
 package com.gallalio.kai.tan.zgdream;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.gallalio.kai.tan.views.slidingmenu.SlidingMenu;
@@ -63,14 +63,14 @@ public class MainActivity extends BaseSlidingFragmentActivity{
 		// 设置侧滑菜单的界面
 		setBehindContentView(R.layout.xh_activity_main_menu_layout);
 		// 添加侧滑菜单的Fragment
-		android.support.v4.app.n fm = f();
+		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
 		// Both fragments receive the same fm and slidingMenu instance.
 		LeftMenuFragment leftMenuFragment = LeftMenuFragment.newInstance(fm, slidingMenu);
 		contentFragment = ContentFragment.newInstance(fm, slidingMenu);
-        u transaction = fm.a();
-        transaction.a(R.id.rel_content, contentFragment);
-        transaction.a(R.id.left_menu, leftMenuFragment);
-        transaction.a();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.rel_content, contentFragment);
+        transaction.add(R.id.left_menu, leftMenuFragment);
+        transaction.commit();
 	}
 	
 	@Override

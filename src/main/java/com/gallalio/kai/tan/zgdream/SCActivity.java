@@ -15,6 +15,11 @@ import java.util.Map;
 
 public class SCActivity extends BaseActivity implements View.OnClickListener {
 
+    /**
+     * 收藏的菜单项，顺序与 FavoriteMenuListener 的 which 相同
+     */
+    static final String[] MENU_ITEMS = {"查看", "分享", "复制", "删除"};
+
     private LinearLayout container;
 
     /**

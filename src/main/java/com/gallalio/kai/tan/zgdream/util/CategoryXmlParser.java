@@ -2,7 +2,7 @@ package com.gallalio.kai.tan.zgdream.util;
 
 import android.util.Xml;
 
-import com.gallalio.kai.tan.zgdream.bean.Category;
+import com.gallalio.kai.tan.zgdream.model.Category;
 import com.gallalio.kai.tan.zgdream.base.AppContext;
 
 import java.io.IOException;
@@ -50,9 +50,9 @@ public class CategoryXmlParser {
                         // Entries with no pipe, extra pipes, or an empty value such as "k|"
                         // (trailing empty strings are dropped) are skipped.
                         if(enchroids!=null&&enchroids.length==2){
-                            category.getKeys().add(enchroids[0]);
-                            category.getValues().add(enchroids[1]);
-                            AppContext.dataMap.put(enchroids[0],enchroids[1]);
+                            category.getTitles().add(enchroids[0]);
+                            category.getSubtitles().add(enchroids[1]);
+                            AppContext.contentMap.put(enchroids[0],enchroids[1]);
                         }
                     }
                     break;
