@@ -41,7 +41,6 @@ public class SlidingMenu extends ViewGroup {
         super(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         touchMargin = (int) (48 * getResources().getDisplayMetrics().density);
-        setWillNotDraw(false);
     }
 
     /**
@@ -105,6 +104,13 @@ public class SlidingMenu extends ViewGroup {
         return content.getTranslationX() != 0;
     }
 
+    /**
+     * 内容靠近菜单一侧的边缘
+     */
+    private float contentEdge() {
+        return mode == LEFT ? content.getTranslationX() : getWidth() + content.getTranslationX();
+    }
+
     private int menuWidth() {
         return getWidth() - behindOffset;
     }
@@ -138,14 +144,13 @@ public class SlidingMenu extends ViewGroup {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         if (child == content) {
-            float edge = mode == LEFT ? content.getTranslationX() : getWidth() + content.getTranslationX();
             if (fadeEnabled) {
                 // 菜单关闭时按 fadeDegree 变暗，打开时恢复
                 float closed = 1 - Math.abs(content.getTranslationX()) / Math.max(1, menuWidth());
                 canvas.drawColor(Color.argb((int) (255 * fadeDegree * closed), 0, 0, 0));
             }
             if (shadowDrawable != null) {
-                int x = (int) edge;
+                int x = (int) contentEdge();
                 shadowDrawable.setBounds(mode == LEFT ? x - shadowWidth : x, 0, mode == LEFT ? x : x + shadowWidth, getHeight());
                 shadowDrawable.draw(canvas);
             }
@@ -159,10 +164,9 @@ public class SlidingMenu extends ViewGroup {
             downX = ev.getX();
             downY = ev.getY();
             downOffset = Math.abs(content.getTranslationX());
-            float edge = mode == LEFT ? content.getTranslationX() : getWidth() + content.getTranslationX();
             // 0：只能从内容边缘拖动；1：内容上任意位置；2：不能拖动
             dragAllowed = touchModeAbove == TOUCHMODE_FULLSCREEN
-                    || touchModeAbove == TOUCHMODE_MARGIN && Math.abs(downX - edge) < touchMargin;
+                    || touchModeAbove == TOUCHMODE_MARGIN && Math.abs(downX - contentEdge()) < touchMargin;
             return false;
         }
         float dx = ev.getX() - downX;
