@@ -19,6 +19,12 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(new SplashRunnable(this),1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Finishes after starting MainActivity, so back does not return to the splash.
      */

@@ -9,14 +9,14 @@ public class ToastUtils {
 
     /**
      * One shared toast, so a new message replaces the one showing instead of queueing; it keeps
-     * the first context passed in.
+     * the application context, not the caller's.
      */
     private static Toast toast;
 
     public static void showToast(Context context, CharSequence msg) {
 
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }
