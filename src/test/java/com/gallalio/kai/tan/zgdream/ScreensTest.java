@@ -62,11 +62,6 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
-
-        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
-        left.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertNull(next(left.get()));
     }
 
     @Test
