@@ -46,13 +46,13 @@ public class CategoryXmlParser {
                     }else if(parser.getName().equals("data")){
                         eventType = parser.next();
                         // 格式为 "键|值"
-                        String[] enchroids=parser.getText().split("\\|");
+                        String[] keyValue=parser.getText().split("\\|");
                         // Entries with no pipe, extra pipes, or an empty value such as "k|"
                         // (trailing empty strings are dropped) are skipped.
-                        if(enchroids!=null&&enchroids.length==2){
-                            category.getTitles().add(enchroids[0]);
-                            category.getSubtitles().add(enchroids[1]);
-                            AppContext.contentMap.put(enchroids[0],enchroids[1]);
+                        if(keyValue!=null&&keyValue.length==2){
+                            category.getTitles().add(keyValue[0]);
+                            category.getSubtitles().add(keyValue[1]);
+                            AppContext.contentMap.put(keyValue[0],keyValue[1]);
                         }
                     }
                     break;

@@ -15,9 +15,9 @@ public class PreferencesUtils {
      */
     public static boolean savePreference(Context context, String strKey,
                                          String strValue) {
-        SharedPreferences perferences = context.getSharedPreferences(
+        SharedPreferences preferences = context.getSharedPreferences(
                 preferencesName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = perferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(strKey, strValue);
         // commit writes synchronously and returns false if the write fails.
         return editor.commit();
@@ -27,8 +27,8 @@ public class PreferencesUtils {
      * 从偏好设置读取一个参数值
      */
     public static String getPreference(Context context, String strKey, String defValue) {
-        SharedPreferences perferences = context.getSharedPreferences(
+        SharedPreferences preferences = context.getSharedPreferences(
                 preferencesName, Context.MODE_PRIVATE);
-        return perferences.getString(strKey, defValue);
+        return preferences.getString(strKey, defValue);
     }
 }
