@@ -56,14 +56,14 @@ public class MainActivity extends BaseSlidingFragmentActivity{
 		slidingMenu.setFadeDegree(0.5f);
 
         // 设置触摸屏幕的模式
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		// 设置下方视图的渐入渐出效果
 		slidingMenu.setFadeEnabled(true);
-		slidingMenu.setMode(0);
+		slidingMenu.setMode(SlidingMenu.LEFT);
 		// 设置侧滑菜单的界面
 		setBehindContentView(R.layout.xh_activity_main_menu_layout);
 		// 添加侧滑菜单的Fragment
-		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+		FragmentManager fm = getSupportFragmentManager();
 		// Both fragments receive the same fm and slidingMenu instance.
 		LeftMenuFragment leftMenuFragment = LeftMenuFragment.newInstance(fm, slidingMenu);
 		contentFragment = ContentFragment.newInstance(fm, slidingMenu);

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
  */
 public class SlidingMenu extends ViewGroup {
 
-    private static final int LEFT = 0;
+    public static final int LEFT = 0;
 
     private static final int TOUCHMODE_MARGIN = 0;
-    private static final int TOUCHMODE_FULLSCREEN = 1;
+    public static final int TOUCHMODE_FULLSCREEN = 1;
 
     private View menu;
     private View content;
