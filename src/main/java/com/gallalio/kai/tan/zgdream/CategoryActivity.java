@@ -71,7 +71,6 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         favoriteButton = (ImageView)findViewById(R.id.titlebar_sc_img);
         titleText = (TextView)findViewById(R.id.titlebar_name_text);
 
-        findViewById(R.id.titlebar_sc_img).setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
         returnButton.setOnClickListener(this);
         titleText.setText(category.getName());

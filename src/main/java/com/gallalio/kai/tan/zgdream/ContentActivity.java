@@ -78,7 +78,6 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         titleText = (TextView)findViewById(R.id.titlebar_name_text);
         contentText = (TextView)findViewById(R.id.text_content);
 
-        findViewById(R.id.titlebar_sc_img).setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
         returnButton.setOnClickListener(this);
 
